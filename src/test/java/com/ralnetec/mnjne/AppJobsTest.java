@@ -8,14 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.ralnetec.mnjne.Adaptor.RecyclerView_IndexPage_Adaptor;
+import com.ralnetec.mnjne.DataModel.Category;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The four jobs of the screens, on the content the app ships. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +102,16 @@ public class AppJobsTest {
         assertEquals("1. Which word is a noun: run, table, quickly?\n\n"
                 + "2. Which word is a verb: blue, jump, chair?", shown(test));
         assertEquals("Read every question twice.", shown(tap(row(list, 1), MainActivity.class)));
+    }
+
+    @Test
+    public void recycledExamRowGetsTheDefaultIconBack() {
+        RecyclerView_IndexPage_Adaptor adaptor = new RecyclerView_IndexPage_Adaptor(new ArrayList<>(
+                Arrays.asList(new Category(1, "Exam Practice", 2), new Category(2, "Grammar", 2))));
+        RecyclerView_IndexPage_Adaptor.ViewHolder holder =
+                adaptor.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adaptor.onBindViewHolder(holder, 0);
+        adaptor.onBindViewHolder(holder, 1);
+        assertEquals(R.drawable.ic_submenu, shadowOf(holder.mImageView.getDrawable()).getCreatedFromResId());
     }
 }

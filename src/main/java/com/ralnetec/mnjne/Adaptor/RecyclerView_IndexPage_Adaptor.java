@@ -43,10 +43,12 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
         // The icon's visibility set here is what onClick later tests to choose the destination
         // screen.
         if (mDataset.get(position).getSubChapterNumber()!=0){
-            // The image is only set for "Exam" names and never reset, so a recycled holder can
-            // keep the exam icon on a later row.
+            // "Exam" names show the exam icon, the others the layout's default one, also on a
+            // recycled holder.
             if(mDataset.get(position).getChapterName().contains("Exam")){
                 holder.mImageView.setImageResource(R.drawable.ic_question_answer_black_24dp);
+            }else{
+                holder.mImageView.setImageResource(R.drawable.ic_submenu);
             }
                 holder.mImageView.setVisibility(View.VISIBLE);
                 holder.mTextView.setText(mDataset.get(position).getChapterName());
