@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -112,8 +113,11 @@ public class CategoryProvider extends ContentProvider{
         }
 
         SQLiteDatabase db = database.getWritableDatabase();
-        // For DATAID and QUESTIONID the id in the URI is not added to the WHERE clause; the
-        // caller's selection alone filters rows.
+        // For DATAID and QUESTIONID the id in the URI is added to the caller's selection.
+        if (uriType == DATAID || uriType == QUESTIONID) {
+            selection = DatabaseUtils.concatenateWhere(selection, "_id=?");
+            selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] { uri.getLastPathSegment() });
+        }
         Cursor cursor = queryBuilder.query(db, projection, selection,selectionArgs, null, null, sortOrder);
         // Lets cursors on this URI reload when update() calls notifyChange with the same URI.
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
