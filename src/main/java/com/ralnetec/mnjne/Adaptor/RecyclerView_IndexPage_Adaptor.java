@@ -33,8 +33,7 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView_IndexPage_Adaptor.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_card_view, parent, false);
-        RecyclerView_IndexPage_Adaptor.ViewHolder pvh = new ViewHolder(view);
-        return pvh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -70,8 +69,8 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
         public ImageView mImageView;
         public ViewHolder(final View itemBookMarked) {
             super(itemBookMarked);
-            mTextView = (TextView) itemBookMarked.findViewById(R.id.index_info_text);
-            mImageView = (ImageView)itemBookMarked.findViewById(R.id.submenu_option);
+            mTextView = itemBookMarked.findViewById(R.id.index_info_text);
+            mImageView = itemBookMarked.findViewById(R.id.submenu_option);
 
             itemBookMarked.setOnClickListener(new View.OnClickListener() {
             @Override
