@@ -67,12 +67,12 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView mTextView;
         public ImageView mImageView;
-        public ViewHolder(final View itemBookMarked) {
-            super(itemBookMarked);
-            mTextView = itemBookMarked.findViewById(R.id.index_info_text);
-            mImageView = itemBookMarked.findViewById(R.id.submenu_option);
+        public ViewHolder(final View itemView) {
+            super(itemView);
+            mTextView = itemView.findViewById(R.id.index_info_text);
+            mImageView = itemView.findViewById(R.id.submenu_option);
 
-            itemBookMarked.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
